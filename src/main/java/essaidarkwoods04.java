@@ -33,8 +33,7 @@ img=loadImage("base.gif");
 size(img.width,img.height);
 
  for ( int coul =0 ; coul < nb ;coul++ ) {
-   Trains trains = new Trains() ;
-   train[coul] = trains ;
+   train[coul] = new Trains() ;
  }// fin de for
 
 stroke(0,0);
@@ -67,12 +66,8 @@ if ( borne <=0) {retour = constrain(retour,borne,0);}
 }//fin alea
 
 public float tend(float num1,float num2,float taux) {
-float retour ;
-
 // Moves num1 toward num2 by taux percent: tend(0,200,30) = 60.
-retour = num1 + (num2 - num1) * taux/100;
-
-return retour;
+return num1 + (num2 - num1) * taux/100;
 }// fin de tend
 
 
@@ -101,8 +96,8 @@ if ((y>height-1) ||(y<1) ||(x>width-1) ||(x<1)) {
 
  }
 
-x=(int)constrain(x,0,width);
-y=(int)constrain(y,0,height);
+x=constrain(x,0,width);
+y=constrain(y,0,height);
 
 // Indexing img and the screen with one formula relies on the canvas being sized to the image.
 r2 = img.pixels[x+y*width];
@@ -134,7 +129,7 @@ ellipse(x, y, g, g);
 Trains() {
 x = floor(random(width));
 y = floor(random(height));
-y=(int)constrain(y,0,height);
+y=constrain(y,0,height);
 
 r =alea(255);
 v =alea(255);
