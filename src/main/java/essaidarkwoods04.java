@@ -18,8 +18,8 @@ int lib = 50;// amplitude du bruit de couleur
 
 int nb = 100;
 
-int r3;
-int r2;
+int couleurEcran;
+int couleurImage;
 
 PImage img;
 
@@ -100,16 +100,16 @@ x=constrain(x,0,width);
 y=constrain(y,0,height);
 
 // Indexing img and the screen with one formula relies on the canvas being sized to the image.
-r2 = img.pixels[x+y*width];
-r3 = pixels[x+y*width];
+couleurImage = img.pixels[x+y*width];
+couleurEcran = pixels[x+y*width];
 
 // Half the colour already painted under the point is added, so repeated strokes build up before
 // clamping.
-r = tend(r, red(r2), alea(precis) ) + random(-lib,lib) + red(r3)/2;
-v = tend(v,green(r2),alea(precis)) + random(-lib,lib) + green(r3)/2;
-b = tend(b,blue(r2), alea(precis)) + random(-lib,lib) + blue(r3)/2;
+r = tend(r, red(couleurImage), alea(precis) ) + random(-lib,lib) + red(couleurEcran)/2;
+v = tend(v,green(couleurImage),alea(precis)) + random(-lib,lib) + green(couleurEcran)/2;
+b = tend(b,blue(couleurImage), alea(precis)) + random(-lib,lib) + blue(couleurEcran)/2;
 // Brightness 0..255 divided by 25 gives about 0..10, the brush diameter range.
-g = tend(g,brightness(r2)/25, alea(precis)) + random(-1,1) ;
+g = tend(g,brightness(couleurImage)/25, alea(precis)) + random(-1,1) ;
 
 g = constrain(g,1,10);
 t = constrain(t,1,10);
